@@ -1,27 +1,27 @@
 package app.util;
 
-import d.f;
-import d.w;
-import d.y;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 import java.io.EOFException;
 
 /**
  * Sink that discards all bytes written to it.
  */
-final class NullSink implements w {
+final class NullSink implements Sink {
 
     /**
      * Nothing to release, so close and flush do nothing and may be called repeatedly.
      */
     @Override
-    public y a() {
-        return y.b;
+    public Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override
-    public void a_(final f source, final long byteCount) throws EOFException {
-        source.g(byteCount);
+    public void write(final Buffer source, final long byteCount) throws EOFException {
+        source.skip(byteCount);
     }
 
     @Override

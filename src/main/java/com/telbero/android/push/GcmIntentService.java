@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -35,7 +36,7 @@ public class GcmIntentService extends IntentService implements SGPushHandler {
 
     /**
      * This is the same test SGStartupPage uses, so the notification opens the same activity that
-     * the launcher left enabled.
+     * the launcher opens on the current screen.
      */
     private void updateTabletFlag() {
          isTablet = (isTabletScreen() && isHoneycombOrNewer() && getResources().getBoolean(R.bool.isTabletApp));
@@ -71,6 +72,8 @@ public class GcmIntentService extends IntentService implements SGPushHandler {
             }
 
 
+            // A launch on another screen size may have disabled this activity.
+            getPackageManager().setComponentEnabledSetting(resultIntent.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
             resultIntent.putExtras(bundle);
             // If the activity is already in the task, the activities above it are cleared and it
             // gets the intent without being recreated.

@@ -81,12 +81,14 @@ public class SGStartupPage extends Activity {
 	}
 
 	/**
-	 * Disables the smartphone activity component and starts the tablet activity.
+	 * Disables the smartphone activity component, enables the tablet activity, which a launch on another screen
+	 * size may have disabled, and starts it.
 	 */
 	public void launchTabletActivity() {
 		disableComponent(this, SGActivitySmartphone.class);
 
 		final Intent startActivity = new Intent(getBaseContext(), SGActivityTablet.class);
+		getPackageManager().setComponentEnabledSetting(startActivity.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
 		startActivityAndFinish(startActivity, null);
 	}
 
@@ -104,12 +106,14 @@ public class SGStartupPage extends Activity {
 	}
 
 	/**
-	 * Disables the tablet activity component and starts the smartphone activity.
+	 * Disables the tablet activity component, enables the smartphone activity, which a launch on another screen
+	 * size may have disabled, and starts it.
 	 */
 	public void launchSmartphoneActivity() {
 		disableComponent(this, SGActivityTablet.class);
 
 		final Intent startActivity = new Intent(getBaseContext(), SGActivitySmartphone.class);
+		getPackageManager().setComponentEnabledSetting(startActivity.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
 		startActivityAndFinish(startActivity, null);
 	}
 

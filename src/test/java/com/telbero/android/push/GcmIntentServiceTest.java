@@ -14,13 +14,13 @@ import android.os.Looper;
 import com.telbero.android.app10590.R;
 import com.telbero.android.view.SGActivitySmartphone;
 import com.telbero.android.view.SGActivityTablet;
+import com.telbero.android.view.SGStartupPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -54,6 +54,7 @@ public class GcmIntentServiceTest {
         final Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(activityClass.getName(), opened.getComponent().getClassName());
         assertEquals("offer-1", opened.getStringExtra("telbero"));
+        assertNotNull(application.getPackageManager().resolveActivity(opened, 0));
         return opened;
     }
 
@@ -70,8 +71,10 @@ public class GcmIntentServiceTest {
     }
 
     @Test
-    @Config(qualifiers = "xlarge")
     public void onTabletNotificationOpensTabletActivity() {
+        // The app was last launched on a phone-sized screen, which disabled the tablet activity.
+        Robolectric.buildActivity(SGStartupPage.class).setup();
+        RuntimeEnvironment.setQualifiers("xlarge");
         receive(null, "offer-1", "Sale");
         assertNotificationOpens(SGActivityTablet.class);
     }

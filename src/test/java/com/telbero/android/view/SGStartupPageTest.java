@@ -42,6 +42,9 @@ public class SGStartupPageTest {
 	@Test
 	public void phoneOpensSmartphoneActivity() {
 		assertLaunchOpens(SGActivitySmartphone.class, SGActivityTablet.class);
+		// The next launch on a tablet screen, e.g. after split screen, opens the activity disabled above.
+		RuntimeEnvironment.setQualifiers("xlarge");
+		assertLaunchOpens(SGActivityTablet.class, SGActivitySmartphone.class);
 	}
 
 	@Test

@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.SGPreferences;
 import com.telbero.android.app10590.R;
 import com.telbero.android.lib.config.SGConfig;
 import com.telbero.android.lib.controller.main.SGMainController;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Phone variant; only the layout and view ids differ from SGActivityTablet.
@@ -23,13 +19,13 @@ public class SGActivitySmartphone extends SGActivityMain implements SGMainContro
 		this.setContentView(R.layout.smartphone_main_layout);
 
 		// The layout fields are set before initLayout, initContent and initOverlays run.
-		mainContentLayout = (FrameLayout) findViewById(R.id.flMainContentSmartphone);
-		navigationBarLayout = (FrameLayout) findViewById(R.id.flNavigationBarSmartphone);
-		menuBarLayout = (FrameLayout) findViewById(R.id.flMenuBarSmartphone);
-		scannerLayout = (FrameLayout) findViewById(R.id.flScannerSmartphone);
-		navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerSmartphone);
-		splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerSmartphone);
-		pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerSmartphone);
+		mainContentLayout = findViewById(R.id.flMainContentSmartphone);
+		navigationBarLayout = findViewById(R.id.flNavigationBarSmartphone);
+		menuBarLayout = findViewById(R.id.flMenuBarSmartphone);
+		scannerLayout = findViewById(R.id.flScannerSmartphone);
+		navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerSmartphone);
+		splashScreenContainer = findViewById(R.id.sgSplashScreenContainerSmartphone);
+		pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerSmartphone);
 		
 		super.initLayout();
         initContent();

@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.SGPreferences;
 import com.telbero.android.app10590.R;
 import com.telbero.android.lib.config.SGConfig;
 import com.telbero.android.lib.controller.main.SGMainController;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 public class SGActivityTablet extends SGActivityMain implements SGMainController {
 	@Override
@@ -20,13 +16,13 @@ public class SGActivityTablet extends SGActivityMain implements SGMainController
 
 		// The tablet layout ids are bound here; the startup sequence below is the same as in
 		// SGActivitySmartphone.
-		mainContentLayout = (FrameLayout) findViewById(R.id.flMainContentTablet);
-		navigationBarLayout = (FrameLayout) findViewById(R.id.flNavigationBarTablet);
-		menuBarLayout = (FrameLayout) findViewById(R.id.flMenuBarTablet);
-		scannerLayout = (FrameLayout) findViewById(R.id.flScannerTablet);
-		navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerTablet);
-		splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerTablet);
-		pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerTablet);
+		mainContentLayout = findViewById(R.id.flMainContentTablet);
+		navigationBarLayout = findViewById(R.id.flNavigationBarTablet);
+		menuBarLayout = findViewById(R.id.flMenuBarTablet);
+		scannerLayout = findViewById(R.id.flScannerTablet);
+		navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerTablet);
+		splashScreenContainer = findViewById(R.id.sgSplashScreenContainerTablet);
+		pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerTablet);
 
 		super.initLayout();
 		initContent();

@@ -41,9 +41,9 @@ public class SGActivityMainTest {
 	private static void confirmDialog(final String apiServerUrl, final String appIdentifier, final boolean showAgain) {
 		final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertFalse(shadowOf(dialog).isCancelable());
-		final EditText url = (EditText) dialog.findViewById(R.id.etApiServerUrl);
+		final EditText url = dialog.findViewById(R.id.etApiServerUrl);
 		assertEquals(SGConfig.getApiUrl(), url.getText().toString());
-		final EditText appId = (EditText) dialog.findViewById(R.id.etAppIdentifier);
+		final EditText appId = dialog.findViewById(R.id.etAppIdentifier);
 		assertEquals(SGConfig.getAppIdentifier(), appId.getText().toString());
 		url.setText(apiServerUrl);
 		appId.setText(appIdentifier);

@@ -26,9 +26,9 @@ public class SGServerConfigDialog extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		setCancelable(false);
 		final View view = getActivity().getLayoutInflater().inflate(R.layout.server_config_dialog, null);
-		final EditText apiServerUrl = (EditText) view.findViewById(R.id.etApiServerUrl);
-		final EditText appIdentifier = (EditText) view.findViewById(R.id.etAppIdentifier);
-		final CheckBox showAgain = (CheckBox) view.findViewById(R.id.cbShowServerConfigDialog);
+		final EditText apiServerUrl = view.findViewById(R.id.etApiServerUrl);
+		final EditText appIdentifier = view.findViewById(R.id.etAppIdentifier);
+		final CheckBox showAgain = view.findViewById(R.id.cbShowServerConfigDialog);
 		apiServerUrl.setText(SGConfig.getApiUrl());
 		appIdentifier.setText(SGConfig.getAppIdentifier());
 

@@ -106,7 +106,7 @@ public class GcmIntentService extends IntentService implements SGPushHandler {
             // earlier notification instead of adding a second one.
             notificationManager.notify(notificationId, notificationId.hashCode(), builder.build());
         } else {
-            Log.w(tag, "can not perform sendNotificationTest() => notificationId is null.");
+            Log.w(tag, "can not perform showNotification() => notificationId is null.");
         }
     }
 

@@ -92,16 +92,16 @@ public class SGStartupPage extends Activity {
 		startActivityAndFinish(startActivity, null);
 	}
 
-	protected void startActivityAndFinish(Intent activity, Bundle extras) {
-		if (activity == null)
+	protected void startActivityAndFinish(Intent intent, Bundle extras) {
+		if (intent == null)
 			return;
 
 		if (extras != null) {
-			activity.putExtras(extras);
+			intent.putExtras(extras);
 		}
 
 		// finish() right after the start keeps this launcher activity off the back stack.
-		startActivityForResult(activity, 0);
+		startActivityForResult(intent, 0);
 		finish();
 	}
 
